@@ -1,0 +1,139 @@
+package com.fenlalin.easiersbs.matching.service.profile;
+
+import com.fenlalin.easiersbs.matching.service.api.matcher.MatcherProperties;
+import com.fenlalin.easiersbs.matching.service.api.profile.SearchElement;
+import com.fenlalin.easiersbs.matching.service.api.profile.SearchPart;
+import com.fenlalin.easiersbs.matching.service.api.profile.SearchProfile;
+import com.fenlalin.easiersbs.matching.service.api.profile.inferred.InferredProfile;
+import com.fenlalin.easiersbs.matching.service.profile.inferred.InferredProfileImpl;
+import com.fenlalin.easiersbs.matching.service.util.ProfileUtil;
+import com.fenlalin.easiersbs.reasoner.api.engine.Reasoner;
+import com.fenlalin.easiersbs.registry.service.api.model.SemanticElement;
+import com.fenlalin.easiersbs.registry.service.api.model.SemanticPart;
+import com.fenlalin.easiersbs.registry.service.api.model.SemanticProfile;
+import com.fenlalin.easiersbs.registry.service.api.model.generic.GenericElement;
+import com.fenlalin.easiersbs.registry.service.impl.model.generic.GenericProfileImpl;
+
+/**
+ * 
+ * This class represents the search profile, which is use to search for a
+ * (partial) profile.
+ * 
+ */
+public class SearchProfileImpl extends
+        GenericProfileImpl<SearchPart, SearchElement> implements SearchProfile {
+
+    /**
+     * Creates a new search profile instance.
+     */
+    public SearchProfileImpl() {
+    }
+
+    /**
+     * Creates a new search profile from the existing fully described (semantic)
+     * profile by converting its parts.
+     * 
+     * @param profile
+     */
+    public SearchProfileImpl(final SemanticProfile profile) {
+        // Partner and operations are shared with the source profile, not copied.
+        this.partner = profile.getPartner();
+        this.operations = profile.getOperations();
+        // The interface and operation must be present and must be SemanticPart instances.
+        // Otherwise the cast or part.getName() throws.
+        this.semanticInterface =
+                new SearchPartImpl((SemanticPart) profile.getSemanticInterface());
+        this.semanticOperation =
+                new SearchPartImpl((SemanticPart) profile.getSemanticOperation());
+        this.semanticInput =
+                (GenericElement) ProfileUtil.convertSemanticElement((SemanticElement) profile
+                        .getInputSemanticElement());
+        // With no output element, semanticOutput stays unset.
+        if (profile.getOutputSemanticElement() != null) {
+            this.semanticOutput =
+                    (GenericElement) ProfileUtil.convertSemanticElement((SemanticElement) profile
+                            .getOutputSemanticElement());
+        }
+    }
+
+    /**
+     * Explicitly creates a new search profile consisting of the given parts.
+     * 
+     * @param semanticInterface
+     * @param semanticOperation
+     * @param semanticInput
+     * @param semanticOutput
+     */
+    public SearchProfileImpl(final SearchPart semanticInterface,
+            final SearchPart semanticOperation,
+            final SearchElement semanticInput,
+            final SearchElement semanticOutput) {
+        this.semanticInterface = semanticInterface;
+        this.semanticOperation = semanticOperation;
+        this.semanticInput = (GenericElement) semanticInput;
+        this.semanticOutput = (GenericElement) semanticOutput;
+    }
+
+    @Override
+    public InferredProfile infer(final Reasoner reasoner,
+            final MatcherProperties matcherProperties) {
+        // Each part is inferred on its own. Null parts stay unset in the inferred profile.
+        final InferredProfile profile = new InferredProfileImpl();
+        profile.setPartner(partner);
+        if (semanticInterface != null) {
+            profile.setSemanticInterface(((SearchPart) semanticInterface).infer(reasoner,
+                    matcherProperties));
+        }
+        if (semanticOperation != null) {
+            profile.setSemanticOperation(((SearchPart) semanticOperation).infer(reasoner,
+                    matcherProperties));
+        }
+        if (semanticInput != null) {
+            profile.setInputSemanticElement((GenericElement) ((SearchElement) semanticInput).infer(reasoner,
+                    matcherProperties));
+        }
+        if (semanticOutput != null) {
+            profile.setOutputSemanticElement((GenericElement) ((SearchElement) semanticOutput).infer(reasoner,
+                    matcherProperties));
+        }
+        return profile;
+    }
+
+    @Override
+    public boolean equals(final Object object) {
+        if (object instanceof SearchProfile) {
+            // && binds tighter than ||, so each null check guards only its own comparison. Only
+            // parts that are non-null here are compared, so a null part here matches anything and
+            // the result can depend on which profile is the receiver.
+            if (semanticInterface != null
+                    && !((SearchPart) semanticInterface).equals(((SearchProfile) object)
+                            .getSemanticInterface())
+                    || semanticOperation != null
+                    && !((SearchPart) semanticOperation).equals(((SearchProfile) object)
+                            .getSemanticOperation())
+                    || semanticInput != null
+                    && !((SearchElement) semanticInput).equals(((SearchProfile) object)
+                            .getInputSemanticElement())
+                    || semanticOutput != null
+                    && !((SearchElement) semanticOutput).equals(((SearchProfile) object)
+                            .getOutputSemanticElement())) {
+                return false;
+            }
+            // A profile with all four parts null equals any SearchProfile.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash follows the string form, so fields left out of that string do not affect it.
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The prefix keeps the string, and so the hash, apart from the base class's own form.
+        return "SearchProfile" + super.toString();
+    }
+}

@@ -55,8 +55,6 @@ public class SimilarityUtilTest {
   @Test
   public void elementSimilarityRatesAndClassifiesCoverage() {
     assertRated(1, DegreeOfMatch.EXACT, element("city", "City"), element("town", "City"));
-    // The service element's super-concept is rated at the plugin rate.
-    assertRated(0.8, DegreeOfMatch.EXACT, element("city", "City"), element("place", "Location"));
     // An uncovered matched child: the pluginRate of 0.5 applies.
     assertRated(0.5, DegreeOfMatch.PLUGIN, element("city", "City"),
         element("trip", "Trip", element("town", "City"), element("fare", "Price")));

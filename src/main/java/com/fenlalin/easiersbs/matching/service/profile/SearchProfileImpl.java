@@ -14,6 +14,8 @@ import com.fenlalin.easiersbs.registry.service.api.model.SemanticProfile;
 import com.fenlalin.easiersbs.registry.service.api.model.generic.GenericElement;
 import com.fenlalin.easiersbs.registry.service.impl.model.generic.GenericProfileImpl;
 
+import org.apache.commons.lang.ObjectUtils;
+
 /**
  * 
  * This class represents the search profile, which is use to search for a
@@ -102,24 +104,17 @@ public class SearchProfileImpl extends
     @Override
     public boolean equals(final Object object) {
         if (object instanceof SearchProfile) {
-            // && binds tighter than ||, so each null check guards only its own comparison. Only
-            // parts that are non-null here are compared, so a null part here matches anything and
-            // the result can depend on which profile is the receiver.
-            if (semanticInterface != null
-                    && !((SearchPart) semanticInterface).equals(((SearchProfile) object)
+            // Each part must equal the other profile's part. A null part equals only a null part.
+            if (!ObjectUtils.equals(semanticInterface, ((SearchProfile) object)
                             .getSemanticInterface())
-                    || semanticOperation != null
-                    && !((SearchPart) semanticOperation).equals(((SearchProfile) object)
+                    || !ObjectUtils.equals(semanticOperation, ((SearchProfile) object)
                             .getSemanticOperation())
-                    || semanticInput != null
-                    && !((SearchElement) semanticInput).equals(((SearchProfile) object)
+                    || !ObjectUtils.equals(semanticInput, ((SearchProfile) object)
                             .getInputSemanticElement())
-                    || semanticOutput != null
-                    && !((SearchElement) semanticOutput).equals(((SearchProfile) object)
+                    || !ObjectUtils.equals(semanticOutput, ((SearchProfile) object)
                             .getOutputSemanticElement())) {
                 return false;
             }
-            // A profile with all four parts null equals any SearchProfile.
             return true;
         }
         return false;

@@ -64,6 +64,7 @@ public class SearchProfileImplTest {
         assertEquals(profile.hashCode(), same.hashCode());
         final SearchElement other = ProfileUtil.convertSemanticElement(element("trip", "Trip"));
         assertNotEquals(profile, new SearchProfileImpl(part, part, other, null));
+        assertNotEquals(profile, new SearchProfileImpl(part, part, input, other));
     }
 
     @Test

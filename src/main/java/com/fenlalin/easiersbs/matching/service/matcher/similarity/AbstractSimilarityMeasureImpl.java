@@ -151,6 +151,10 @@ public abstract class AbstractSimilarityMeasureImpl implements
             final Set<String> secondVector) {
         final Map<String, String> matchedWords = new HashMap<String, String>();
         for (final String wordFirst : firstVector) {
+            // The exact match is mapped first, so a fuzzy match that ends the scan cannot skip it.
+            if (secondVector.contains(wordFirst)) {
+                matchedWords.put(wordFirst, wordFirst);
+            }
             for (final String wordSecond : secondVector) {
                 if (wordFirst.equals(wordSecond)) {
                     matchedWords.put(wordSecond, wordFirst);
@@ -158,7 +162,9 @@ public abstract class AbstractSimilarityMeasureImpl implements
                     // Unlike countWordFrequency, this has no lower length bound. Words of 12 or
                     // more characters match only exactly.
                     if (wordFirst.length() < 12 && wordSecond.length() < 12) {
-                        if (Math.abs(wordFirst.length() - wordSecond.length()) <= levenshteinLimit
+                        // A second word that is also a first word keeps its exact mapping.
+                        if (!firstVector.contains(wordSecond)
+                                && Math.abs(wordFirst.length() - wordSecond.length()) <= levenshteinLimit
                                 && StringUtils.getLevenshteinDistance(wordFirst,
                                         wordSecond) <= levenshteinLimit) {
                             // If a second word is close to several first words, the last first

@@ -74,5 +74,11 @@ public class SimilarityMeasureTest {
         vectors = measure.getProperVectors(Map.of("registration", 1), Map.of("registrations", 1));
         assertEquals(2, vectors.length());
         assertEquals(0, VectorUtil.dotProduct(vectors.getVector1(), vectors.getVector2()));
+        // An exact match keeps its own count, whether a close first word comes after it or a
+        // close second word comes before it: [1,0] against [1,1], [1,1] against [2,1].
+        assertEquals(Math.sqrt(0.5), measure.measureSimilarity(List.of("cat", "car"),
+                List.of("car")), 1e-9);
+        assertEquals(3 / Math.sqrt(10), measure.measureSimilarity(List.of("cat", "dog"),
+                List.of("bat", "cat", "dog")), 1e-9);
     }
 }

@@ -6,7 +6,6 @@ import com.fenlalin.easiersbs.matching.service.api.profile.inferred.InferredElem
 import com.fenlalin.easiersbs.matching.service.profile.inferred.InferredElementImpl;
 import com.fenlalin.easiersbs.matching.service.util.ProfileUtil;
 import com.fenlalin.easiersbs.reasoner.api.engine.Reasoner;
-import com.fenlalin.easiersbs.registry.service.api.model.generic.GenericElement;
 import com.fenlalin.easiersbs.registry.service.impl.model.generic.GenericElementImpl;
 
 import java.net.URI;
@@ -71,8 +70,7 @@ public class SearchElementImpl extends GenericElementImpl<SearchElement>
         // Every node of the recursion, children included, is built from this root element. Name,
         // QName and required are then overwritten from currentElement.
         InferredElement inferredElement = new InferredElementImpl(this);
-        // The double cast through the raw Set is unchecked. It assumes the concepts are URIs.
-        for (URI concept : (Set<URI>) (Set) currentElement.getSemanticConcepts()) {
+        for (URI concept : currentElement.getSemanticConcepts()) {
             inferredElement.addInferedSemanticConcept(ProfileUtil
                     .inferConcept(concept, reasoner, matcherProperties));
         }
@@ -83,11 +81,10 @@ public class SearchElementImpl extends GenericElementImpl<SearchElement>
         // not followed. The set is shared across branches, so an element reached twice is inferred
         // only once, as decided by element equality.
         children.add(currentElement);
-        for (final SearchElement childElement : (Set<SearchElement>) (Set) currentElement
-                .getChildElements()) {
+        for (final SearchElement childElement : currentElement.getChildElements()) {
             // Already visited children are left out of the inferred tree entirely.
             if (!children.contains(childElement)) {
-                inferredElement.addChildElement((GenericElement) inferHierarchy(childElement,
+                inferredElement.addChildElement(inferHierarchy(childElement,
                         children, reasoner, matcherProperties));
             }
         }

@@ -57,7 +57,7 @@ public class SearchPartImpl extends GenericPartImpl implements SearchPart {
         // The inferred part receives only the inferred concepts. The name is not carried over.
         final InferredPart inferredPart = new InferredPartImpl();
         // One inferred concept is added per URI, in the set's iteration order.
-        for (URI uri : (Set<URI>) (Set) getSemanticConcepts()) {
+        for (URI uri : getSemanticConcepts()) {
             inferredPart.addInferedSemanticConcept(ProfileUtil.inferConcept(
                     uri, reasoner, matcherProperties));
         }

@@ -9,9 +9,7 @@ import com.fenlalin.easiersbs.matching.service.profile.inferred.InferredProfileI
 import com.fenlalin.easiersbs.matching.service.util.ProfileUtil;
 import com.fenlalin.easiersbs.reasoner.api.engine.Reasoner;
 import com.fenlalin.easiersbs.registry.service.api.model.SemanticElement;
-import com.fenlalin.easiersbs.registry.service.api.model.SemanticPart;
 import com.fenlalin.easiersbs.registry.service.api.model.SemanticProfile;
-import com.fenlalin.easiersbs.registry.service.api.model.generic.GenericElement;
 import com.fenlalin.easiersbs.registry.service.impl.model.generic.GenericProfileImpl;
 
 import org.apache.commons.lang.ObjectUtils;
@@ -41,19 +39,18 @@ public class SearchProfileImpl extends
         // Partner and operations are shared with the source profile, not copied.
         this.partner = profile.getPartner();
         this.operations = profile.getOperations();
-        // The interface and operation must be present and must be SemanticPart instances.
-        // Otherwise the cast or part.getName() throws.
+        // The interface and operation must be present. Otherwise part.getName() throws.
         this.semanticInterface =
-                new SearchPartImpl((SemanticPart) profile.getSemanticInterface());
+                new SearchPartImpl(profile.getSemanticInterface());
         this.semanticOperation =
-                new SearchPartImpl((SemanticPart) profile.getSemanticOperation());
+                new SearchPartImpl(profile.getSemanticOperation());
         this.semanticInput =
-                (GenericElement) ProfileUtil.convertSemanticElement((SemanticElement) profile
+                ProfileUtil.convertSemanticElement((SemanticElement) profile
                         .getInputSemanticElement());
         // With no output element, semanticOutput stays unset.
         if (profile.getOutputSemanticElement() != null) {
             this.semanticOutput =
-                    (GenericElement) ProfileUtil.convertSemanticElement((SemanticElement) profile
+                    ProfileUtil.convertSemanticElement((SemanticElement) profile
                             .getOutputSemanticElement());
         }
     }
@@ -72,8 +69,8 @@ public class SearchProfileImpl extends
             final SearchElement semanticOutput) {
         this.semanticInterface = semanticInterface;
         this.semanticOperation = semanticOperation;
-        this.semanticInput = (GenericElement) semanticInput;
-        this.semanticOutput = (GenericElement) semanticOutput;
+        this.semanticInput = semanticInput;
+        this.semanticOutput = semanticOutput;
     }
 
     @Override
@@ -83,19 +80,19 @@ public class SearchProfileImpl extends
         final InferredProfile profile = new InferredProfileImpl();
         profile.setPartner(partner);
         if (semanticInterface != null) {
-            profile.setSemanticInterface(((SearchPart) semanticInterface).infer(reasoner,
+            profile.setSemanticInterface(semanticInterface.infer(reasoner,
                     matcherProperties));
         }
         if (semanticOperation != null) {
-            profile.setSemanticOperation(((SearchPart) semanticOperation).infer(reasoner,
+            profile.setSemanticOperation(semanticOperation.infer(reasoner,
                     matcherProperties));
         }
         if (semanticInput != null) {
-            profile.setInputSemanticElement((GenericElement) ((SearchElement) semanticInput).infer(reasoner,
+            profile.setInputSemanticElement(((SearchElement) semanticInput).infer(reasoner,
                     matcherProperties));
         }
         if (semanticOutput != null) {
-            profile.setOutputSemanticElement((GenericElement) ((SearchElement) semanticOutput).infer(reasoner,
+            profile.setOutputSemanticElement(((SearchElement) semanticOutput).infer(reasoner,
                     matcherProperties));
         }
         return profile;

@@ -17,11 +17,11 @@ public class CosineSimilarityImpl extends AbstractSimilarityMeasureImpl {
     }
 
     /**
-     * @param lenvenshteinLimit tolerable difference between words used to for
+     * @param levenshteinLimit tolerable difference between words used to for
      *            matching
      */
-    public CosineSimilarityImpl(final int lenvenshteinLimit) {
-        super.setLevenshteinLimit(lenvenshteinLimit);
+    public CosineSimilarityImpl(final int levenshteinLimit) {
+        super.setLevenshteinLimit(levenshteinLimit);
     }
 
     @Override

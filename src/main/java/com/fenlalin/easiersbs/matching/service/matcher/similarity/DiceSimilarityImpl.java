@@ -9,11 +9,11 @@ public class DiceSimilarityImpl extends AbstractSimilarityMeasureImpl {
     }
 
     /**
-     * @param lenvenshteinLimit tolerable difference between words used to for
+     * @param levenshteinLimit tolerable difference between words used to for
      *            matching
      */
-    public DiceSimilarityImpl(final int lenvenshteinLimit) {
-        super.setLevenshteinLimit(lenvenshteinLimit);
+    public DiceSimilarityImpl(final int levenshteinLimit) {
+        super.setLevenshteinLimit(levenshteinLimit);
     }
 
     @Override

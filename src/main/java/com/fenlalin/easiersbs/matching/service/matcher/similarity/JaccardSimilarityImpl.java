@@ -11,11 +11,11 @@ public class JaccardSimilarityImpl extends AbstractSimilarityMeasureImpl {
     }
 
     /**
-     * @param lenvenshteinLimit tolerable difference between words used to for
+     * @param levenshteinLimit tolerable difference between words used to for
      *            matching
      */
-    public JaccardSimilarityImpl(final int lenvenshteinLimit) {
-        super.setLevenshteinLimit(lenvenshteinLimit);
+    public JaccardSimilarityImpl(final int levenshteinLimit) {
+        super.setLevenshteinLimit(levenshteinLimit);
     }
 
     @Override

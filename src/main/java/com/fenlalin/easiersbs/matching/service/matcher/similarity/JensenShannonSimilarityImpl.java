@@ -9,11 +9,11 @@ public class JensenShannonSimilarityImpl extends AbstractSimilarityMeasureImpl {
     }
 
     /**
-     * @param lenvenshteinLimit tolerable difference between words used to for
+     * @param levenshteinLimit tolerable difference between words used to for
      *            matching
      */
-    public JensenShannonSimilarityImpl(final int lenvenshteinLimit) {
-        super.setLevenshteinLimit(lenvenshteinLimit);
+    public JensenShannonSimilarityImpl(final int levenshteinLimit) {
+        super.setLevenshteinLimit(levenshteinLimit);
     }
 
     @Override

@@ -58,14 +58,14 @@ public class SearchElementImpl extends GenericElementImpl<SearchElement>
      * This method goes through the complete hierarchy.
      * 
      * @param currentElement
-     * @param children elements already visited
+     * @param visited elements already visited
      * @param reasoner
      * @param matcherProperties
      * @return the inferred element
      */
     private InferredElement inferHierarchy(
             final SearchElement currentElement,
-            final Set<SearchElement> children, final Reasoner reasoner,
+            final Set<SearchElement> visited, final Reasoner reasoner,
             final MatcherProperties matcherProperties) {
         // Every node of the recursion, children included, is built from this root element. Name,
         // QName and required are then overwritten from currentElement.
@@ -80,12 +80,12 @@ public class SearchElementImpl extends GenericElementImpl<SearchElement>
         // The element is marked visited before its children are walked, so a cycle back to it is
         // not followed. The set is shared across branches, so an element reached twice is inferred
         // only once, as decided by element equality.
-        children.add(currentElement);
+        visited.add(currentElement);
         for (final SearchElement childElement : currentElement.getChildElements()) {
             // Already visited children are left out of the inferred tree entirely.
-            if (!children.contains(childElement)) {
+            if (!visited.contains(childElement)) {
                 inferredElement.addChildElement(inferHierarchy(childElement,
-                        children, reasoner, matcherProperties));
+                        visited, reasoner, matcherProperties));
             }
         }
         return inferredElement;

@@ -187,12 +187,12 @@ public class SimilarityUtil {
     SemanticElement matching = null;
 
     for (SemanticElement part : ServiceUtil.getFlattenElements(matchedElement)) {
-      double tmpRate =
+      double partRate =
           measureSemanticSimilarity(serviceElement.getInferedSemanticConcepts(),
               part.getSemanticConcepts());
-      if (tmpRate > rate) {
+      if (partRate > rate) {
         matching = part;
-        rate = tmpRate;
+        rate = partRate;
       }
     }
     if (matching != null) {
@@ -200,27 +200,27 @@ public class SimilarityUtil {
       calcRates.put(serviceElement, rate);
     }
 
-    double tmpRate = 0;
+    double childRate = 0;
 
     // A perfect direct match skips the children.
     if (serviceElement.hasChildElement() && rate != 1D) {
-      Double[] tmpRates = new Double[serviceElement.getChildElements().size()];
+      Double[] childRates = new Double[serviceElement.getChildElements().size()];
       int i = 0;
       for (InferredElement part : serviceElement.getChildElements()) {
         // Recurses only into children that are still unrated and not on the current path. Because
         // visited is emptied on return, it guards against cycles along a single path only.
         if (calcRates.get(part) == 0D && !visited.contains(part)) {
           visited.add(part);
-          tmpRates[i++] =
+          childRates[i++] =
               measureElementSimilarity(part, matchedElement, rates, calcRates, visited);
           visited.remove(part);
         } else {
-          tmpRates[i++] = calcRates.get(part);
+          childRates[i++] = calcRates.get(part);
         }
       }
-      tmpRate = VectorUtil.average(tmpRates);
+      childRate = VectorUtil.average(childRates);
     }
-    rate = Math.max(rate, tmpRate);
+    rate = Math.max(rate, childRate);
 
     return rate;
   }
@@ -266,22 +266,22 @@ public class SimilarityUtil {
       SemanticElement requiredElement, Set<QName> visited) {
     Map<QName, QName> matchings = new HashMap<QName, QName>();
 
-    RatedSemanticElement tmpRate =
+    RatedSemanticElement ratedElement =
         measureElementSimilarity(serviceElement, requiredElement, 0.5, 0.5);
 
     visited.add(serviceElement.getElementQName());
     visited.add(requiredElement.getElementQName());
 
-    if (tmpRate.getCoverage().equals(DegreeOfMatch.FAIL)) {
+    if (ratedElement.getCoverage().equals(DegreeOfMatch.FAIL)) {
       return matchings;
     }
 
-    if (tmpRate.getCoverage().equals(DegreeOfMatch.EXACT)) {
+    if (ratedElement.getCoverage().equals(DegreeOfMatch.EXACT)) {
       matchings.put(serviceElement.getElementQName(), requiredElement.getElementQName());
     } else {
 
-      if (tmpRate.getCoverage().equals(DegreeOfMatch.SUBSUMES)
-          || tmpRate.getCoverage().equals(DegreeOfMatch.PLUGIN_SUBSUMES)) {
+      if (ratedElement.getCoverage().equals(DegreeOfMatch.SUBSUMES)
+          || ratedElement.getCoverage().equals(DegreeOfMatch.PLUGIN_SUBSUMES)) {
         for (InferredElement part : serviceElement.getChildElements()) {
           if (!visited.contains(part.getElementQName())) {
             matchings.putAll(findElementMatchings(part, requiredElement, visited));
@@ -291,8 +291,8 @@ public class SimilarityUtil {
 
       // Both branches run for PLUGIN_SUBSUMES, and later entries overwrite earlier ones with the
       // same key.
-      if (tmpRate.getCoverage().equals(DegreeOfMatch.PLUGIN)
-          || tmpRate.getCoverage().equals(DegreeOfMatch.PLUGIN_SUBSUMES)) {
+      if (ratedElement.getCoverage().equals(DegreeOfMatch.PLUGIN)
+          || ratedElement.getCoverage().equals(DegreeOfMatch.PLUGIN_SUBSUMES)) {
         for (SemanticElement part : requiredElement.getChildElements()) {
           if (!visited.contains(part.getElementQName())) {
             matchings.putAll(findElementMatchings(serviceElement, part, visited));
